@@ -1,0 +1,71 @@
+package u.aly;
+
+import java.util.List;
+import java.util.Locale;
+
+public abstract class BaseEntity {
+	private final String name;
+	private final int minLimit = 10;
+	private final int maxLimit = 20;
+	private List<az> children;
+	private ba session;
+
+	public boolean isValid() {
+		return g();
+	}
+
+	public BaseEntity(String name) {
+		super();
+		this.name = name;
+	}
+
+	private native boolean g();
+
+	public String getName() {
+		return name;
+	}
+
+	public abstract String getType();
+
+	public native void a(bb st);
+
+	public boolean isUsable() {
+		// Usable when there is no session or session.j() is at most maxLimit; with maxLimit 20, a
+		// value of 20 passes and 21 fails.
+		if (session == null || session.j() <= maxLimit) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	public ba getSession() {
+		return session;
+	}
+
+	public void setSession(ba session) {
+		this.session = session;
+	}
+
+	public List<az> getChildren() {
+		return children;
+	}
+
+	public void setChildren(List<az> children) {
+		this.children = children;
+	}
+
+	// Trimmed value, or null when blank, "0" or "unknown".
+	public String normalize(String key) {
+		String k = null;
+		if (key != null) {
+			k = key.trim();
+			// Locale.US keeps the "unknown" match stable on devices with unusual case rules.
+			if ((k.length() == 0) || "0".equals(k)
+					|| "unknown".equals(k.toLowerCase(Locale.US))) {
+				k = null;
+			}
+		}
+		return k;
+	}
+}
