@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
@@ -12,6 +13,9 @@ import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the channel logo on white for two seconds, then starts the Unity activity and finishes.
@@ -195,6 +199,12 @@ public class ATLaunchSplashActivity extends Activity {
     /**
      * A null result means there is no logo, and the splash is skipped.
      */
-    private native Bitmap getBitmap(String fileName);
+    private Bitmap getBitmap(String fileName) {
+        try (InputStream in = getAssets().open(fileName)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
 
 }

@@ -1,0 +1,7 @@
+package mm.yp.purchasesdk.model;
+
+/**
+ * Only ProductInfoParser names it, in members that nothing calls.
+ */
+public class PayRequest {
+}

@@ -1,0 +1,7 @@
+package u.aly;
+
+/**
+ * The sending policy handed to SessionTracker.
+ */
+public class ab {
+}

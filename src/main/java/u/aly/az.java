@@ -1,0 +1,7 @@
+package u.aly;
+
+/**
+ * A child of a BaseEntity.
+ */
+public class az {
+}

@@ -1,0 +1,7 @@
+package u.aly;
+
+/**
+ * A struct that BaseEntity fills in.
+ */
+public class bb {
+}

@@ -1,0 +1,8 @@
+package u.aly;
+
+/**
+ * Hands out a scheme.
+ */
+public interface dh {
+	dg b();
+}
