@@ -76,6 +76,9 @@ public class PayStats {
         MobileAgent.onEventRT(context, str1, str2);
     }
 
-    public static native String b();
+    // The event's value: the seconds from markStartTime to markEndTime.
+    public static String b() {
+        return String.valueOf(endTime - startTime);
+    }
 
 }

@@ -74,7 +74,15 @@ public class AppConfig {
 
     }
 
-    public native static String a(long time);
+    // The number in base 36, most significant digit first.
+    public static String a(long time) {
+        String digits = "";
+        do {
+            digits = toRadixChar(time % 36) + digits;
+            time /= 36;
+        } while (time > 0);
+        return digits;
+    }
 
 
 

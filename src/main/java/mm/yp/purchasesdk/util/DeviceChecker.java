@@ -1,10 +1,26 @@
 package mm.yp.purchasesdk.util;
 
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
 public class DeviceChecker {
 
-    private native static String g();
+    // The SIM operator, or "unknown" when there is none.
+    private static String g() {
+        String operator = telephony().getSimOperator();
+        return TextUtils.isEmpty(operator) ? "unknown" : operator;
+    }
 
-    private native static String f();
+    // The network operator, or "unknown" when there is none.
+    private static String f() {
+        String operator = telephony().getNetworkOperator();
+        return TextUtils.isEmpty(operator) ? "unknown" : operator;
+    }
+
+    private static TelephonyManager telephony() {
+        return (TelephonyManager) AppConfig.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+    }
 
     /**
      * True if either the SIM operator or the network operator is known, meaning non-null and not

@@ -9,8 +9,14 @@ import java.io.IOException;
 
 public class LogFile {
 
-    private native static File a();
-    public static native void c(String key, String value);
+    private static File a() {
+        return new File(Environment.getExternalStorageDirectory() + "/InAppBillingLibrary", "log.txt");
+    }
+
+    // Appends one line: the tag and the message.
+    public static void c(String key, String value) {
+        write(key + ": " + value);
+    }
 
     public static String currentTag = null;
     public static Boolean dirReady = true;

@@ -20,7 +20,11 @@ public class Logger implements InvocationHandler {
     @Override
     public native Object invoke(Object proxy, Method method, Object[] args);
 
-    public static native void d();
+    // Starts logging: the level from AppConfig, and the log file.
+    public static void d() {
+        minLevel = AppConfig.getLogLevel();
+        LogFile.init(TAG);
+    }
 
     /**
      * Levels above 2 go to Log.i. Every message that passes the filter is also written through
