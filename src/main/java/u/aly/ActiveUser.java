@@ -174,10 +174,20 @@ public class ActiveUser implements Serializable, Cloneable, bz {
 		}
 	}
 
-	public native void j() throws cf;
+	public void j() throws cf {
+		for (Map.Entry<Fields, cl> field : metaDataMap.entrySet()) {
+			String value = field.getKey() == Fields.PROVIDER ? provider : puid;
+			if (field.getValue().b == 1 && value == null) {
+				throw new cf("Required field '" + field.getValue().a
+						+ "' was not present! Struct: " + toString());
+			}
+		}
+	}
 
 	@Override
-	public native String toString();
+	public String toString() {
+		return "ActiveUser(provider:" + provider + ", puid:" + puid + ")";
+	}
 
 	private static class StandardScheme extends di {
 		// Untyped entry points: a writes, b reads.
@@ -191,7 +201,19 @@ public class ActiveUser implements Serializable, Cloneable, bz {
 			a(prot, (ActiveUser) struct);
 		}
 
-		public native void a(cy prot, ActiveUser struct) throws cf;
+		public void a(cy iprot, ActiveUser struct) throws cf {
+			// Fields whose id or type this reader does not know are skipped.
+			for (ct field = iprot.l(); field.b != 0; field = iprot.l()) {
+				if (field.c == 1 && field.b == 11) {
+					struct.provider = iprot.z();
+				} else if (field.c == 2 && field.b == 11) {
+					struct.puid = iprot.z();
+				} else {
+					iprot.a(field.b);
+				}
+			}
+			struct.j();
+		}
 
 		public void write(cy oprot, ActiveUser struct) throws cf {
 			// struct.j() runs before any output, so if it throws, nothing is written.

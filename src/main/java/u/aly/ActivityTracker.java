@@ -2,12 +2,16 @@ package u.aly;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 public class ActivityTracker {
 	private static final String ACTIVITIES_KEY = "activities";
@@ -17,7 +21,22 @@ public class ActivityTracker {
 	public ActivityTracker() {
 	}
 
-	public native void a(Context context);
+	// Stores the ended activities after those already stored, then forgets them.
+	public void a(Context context) {
+		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
+		synchronized (pendingRecords) {
+			try {
+				JSONArray stored = new JSONArray(sp.getString(ACTIVITIES_KEY, "[]"));
+				for (ac record : pendingRecords) {
+					stored.put(new JSONArray().put(record.a).put(record.b));
+				}
+				sp.edit().putString(ACTIVITIES_KEY, stored.toString()).commit();
+				pendingRecords.clear();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
 
 	public void recordActivity(String name) {
 		// Null and empty names are dropped without notice.
@@ -30,9 +49,32 @@ public class ActivityTracker {
 		}
 	}
 
-	public native void b(String name);
+	// Ends a recorded activity; a name that was not recorded ends nothing.
+	public void b(String name) {
+		Long start;
+		synchronized (activityTimes) {
+			start = activityTimes.remove(name);
+		}
+		if (start != null) {
+			synchronized (pendingRecords) {
+				pendingRecords.add(new ac(name, System.currentTimeMillis() - start));
+			}
+		}
+	}
 
-	public static native List<bi> a(SharedPreferences sp);
+	public static List<bi> a(SharedPreferences sp) {
+		List<bi> activities = new ArrayList<bi>();
+		try {
+			JSONArray stored = new JSONArray(sp.getString(ACTIVITIES_KEY, "[]"));
+			for (int i = 0; i < stored.length(); i++) {
+				JSONArray record = stored.getJSONArray(i);
+				activities.add(new bi(record.getString(0), record.getLong(1)));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return activities;
+	}
 
 	public native void a();
 }

@@ -34,6 +34,8 @@ public class SimpleEvent extends ax implements r {
     ed.b(this);
   }
   
-  private native HashMap<String, bj> b(
-      Map<String, Object> attributes);
+  private HashMap<String, bj> b(
+      Map<String, Object> attributes) {
+    return bj.a(attributes);
+  }
 }

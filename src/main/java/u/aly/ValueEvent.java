@@ -51,6 +51,8 @@ public class ValueEvent extends ax implements r {
 		ed.a(this);
 	}
 
-	private native HashMap<String, bj> b(
-			Map<String, Object> attributes);
+	private HashMap<String, bj> b(
+			Map<String, Object> attributes) {
+		return bj.a(attributes);
+	}
 }
