@@ -1,6 +1,8 @@
 package com.lorrovia.utils.payutil;
 
 import android.app.Activity;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 
 /**
  * Backend ids are decimal strings rather than ints. Values 8 and 9 have no constant here.
@@ -28,5 +30,24 @@ public class PayBackendChecker
 	/**
 	 * CallQueryOperatorType in PayUtilActivity returns this result unchanged.
 	 */
-	public native String CheckBackend(Activity app);
+	public String CheckBackend(Activity app)
+	{
+		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		String operator = tm.getSimOperator();
+		if (operator == null)
+		{
+			return SDK_NoPay;
+		}
+		switch (operator)
+		{
+			case "46000": case "46002": case "46007": case "46008":
+				return SDK_MMPay;          //中国移动
+			case "46001": case "46006": case "46009":
+				return SDK_WoPay;          //中国联通
+			case "46003": case "46005": case "46011":
+				return SDK_EGamePay;       //中国电信
+			default:
+				return SDK_NoPay;
+		}
+	}
 }

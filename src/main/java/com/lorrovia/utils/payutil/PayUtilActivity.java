@@ -25,7 +25,12 @@ public class PayUtilActivity extends UnityPlayerActivity {
 	private static String mPaySDK = "7";
 	public static int mPayType = 0;
 
-	public native static String CallInit(Activity app);
+	public static String CallInit(Activity app)
+	{
+		mAppActivity = app;
+		mPayServer = new PayServer();
+		return mPayServer.init();
+	}
 	
 	public static String CallQueryChannelID(Activity app)
 	{
