@@ -47,19 +47,16 @@ public class LogFile {
     }
 
     /**
-     * Opens the file in append mode and closes it after every line, so each entry is flushed
-     * immediately. On IOException the error is printed and the line is lost.
+     * Opens the file in append mode and closes it after every line, failed or not, so each entry is
+     * flushed immediately. On IOException the error is printed and the line is lost.
      */
     private static void write(String toWrite) {
         ensureLogDir();
         File logFile = a();
-        BufferedWriter writer;
-        try {
-            writer = new BufferedWriter(new FileWriter(logFile, true));
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(logFile, true))) {
             writer.append(toWrite);
             writer.newLine();
             writer.flush();
-            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
