@@ -10,43 +10,59 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.transport.TIOStreamTransport;
+
 /**
  * Two optional string fields, provider and puid. The standard scheme tags each field by id; the
  * tuple scheme writes both in fixed order.
  */
-public class ActiveUser implements Serializable, Cloneable, bz {
-	public static final Map<Fields, cl> metaDataMap;
-	private static final dd STRUCT_DESC = new dd("ActiveUser");
+public class ActiveUser implements TBase<ActiveUser, ActiveUser.Fields>, Serializable, Cloneable {
+	public static final Map<Fields, FieldMetaData> metaDataMap;
+	private static final TStruct STRUCT_DESC = new TStruct("ActiveUser");
 	/**
 	 * The short is the field id; it must agree with Fields and findByThriftId.
 	 */
-	private static final ct PROVIDER_FIELD_DESC = new ct(
-			"provider", (byte) 11, (short) 1);
-	private static final ct PUID_FIELD_DESC = new ct(
-			"puid", (byte) 11, (short) 2);
+	private static final TField PROVIDER_FIELD_DESC = new TField(
+			"provider", TType.STRING, (short) 1);
+	private static final TField PUID_FIELD_DESC = new TField(
+			"puid", TType.STRING, (short) 2);
 	/**
-	 * Keyed by the protocol's scheme class from D(); a class other than di or dj finds no factory.
+	 * Keyed by the protocol's scheme class from getScheme(); a class other than Thrift's
+	 * StandardScheme or TupleScheme finds no factory.
 	 */
-	private static final Map<Class<? extends dg>, dh> SCHEME_FACTORIES = new HashMap<Class<? extends dg>, dh>();
+	private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEME_FACTORIES = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 	public String provider;
 	public String puid;
 
 	static {
-		SCHEME_FACTORIES.put(di.class, new StandardSchemeFactory());
-		SCHEME_FACTORIES.put(dj.class, new TupleSchemeFactory());
+		SCHEME_FACTORIES.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+		SCHEME_FACTORIES.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
 
-		Map<Fields, cl> tmpMap = new EnumMap(Fields.class);
+		Map<Fields, FieldMetaData> tmpMap = new EnumMap(Fields.class);
 
 		tmpMap.put(
 				Fields.PROVIDER,
-				new cl(
+				new FieldMetaData(
 						"provider",
-						(byte) 1, new cm((byte) 11)));
+						TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
 		tmpMap.put(Fields.PUID,
-				new cl("puid", (byte) 1,
-						new cm((byte) 11)));
+				new FieldMetaData("puid", TFieldRequirementType.REQUIRED,
+						new FieldValueMetaData(TType.STRING)));
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
-		cl.a(ActiveUser.class, metaDataMap);
+		FieldMetaData.addStructMetaDataMap(ActiveUser.class, metaDataMap);
 	}
 
 	public ActiveUser() {
@@ -74,7 +90,7 @@ public class ActiveUser implements Serializable, Cloneable, bz {
 	}
 
 	@Override
-	public void b() {
+	public void clear() {
 		this.provider = null;
 		this.puid = null;
 	}
@@ -126,59 +142,83 @@ public class ActiveUser implements Serializable, Cloneable, bz {
 			this.puid = null;
 	}
 
+	@Override
 	public Fields fieldForId(int fieldId) {
 		return Fields.findByThriftId(fieldId);
 	}
 
 	@Override
-	public bz g() {
-		return deepCopy();
+	public boolean isSet(Fields field) {
+		return field == Fields.PROVIDER ? isSetProvider() : isSetPuid();
 	}
 
 	@Override
-	public void a(cy arg1) throws cf {
+	public Object getFieldValue(Fields field) {
+		return field == Fields.PROVIDER ? getProvider() : getPuid();
+	}
+
+	@Override
+	public void setFieldValue(Fields field, Object value) {
+		if (field == Fields.PROVIDER) {
+			setProvider((String) value);
+		} else {
+			setPuid((String) value);
+		}
+	}
+
+	// Orders by provider, then puid; an unset field comes first.
+	@Override
+	public int compareTo(ActiveUser other) {
+		int compared = compare(provider, other.provider);
+		return compared != 0 ? compared : compare(puid, other.puid);
+	}
+
+	private static int compare(String value, String other) {
+		if (value == null || other == null) {
+			return (value == null ? 0 : 1) - (other == null ? 0 : 1);
+		}
+		return value.compareTo(other);
+	}
+
+	@Override
+	public void read(TProtocol iprot) throws TException {
 		SCHEME_FACTORIES.get(
-				arg1.D()).b()
-				.b(arg1, this);
+				iprot.getScheme()).getScheme()
+				.read(iprot, this);
 	}
 
 	@Override
-	public void b(cy arg1) throws cf {
+	public void write(TProtocol oprot) throws TException {
 		SCHEME_FACTORIES.get(
-				arg1.D()).b()
-				.a(arg1, this);
+				oprot.getScheme()).getScheme()
+				.write(oprot, this);
 	}
 
-	@Override
-	public cg b(int fieldId) {
-		return fieldForId(fieldId);
-
-	}
-
-	private void writeToStream(ObjectOutputStream out) throws IOException {
-		// A cf is rethrown as IOException with only its message; the original cause is dropped.
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		// A TException is rethrown as IOException with only its message; the original cause is
+		// dropped.
 		try {
-			b(new cs(
-					new dk(out)));
-		} catch (cf te) {
+			write(new TBinaryProtocol(
+					new TIOStreamTransport(out)));
+		} catch (TException te) {
 			throw new IOException(te.getMessage());
 		}
 	}
 
-	private void readFromStream(ObjectInputStream in) throws IOException, ClassNotFoundException {
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		try {
-			a(new cs(
-					new dk(in)));
-		} catch (cf te) {
+			read(new TBinaryProtocol(
+					new TIOStreamTransport(in)));
+		} catch (TException te) {
 			throw new IOException(te.getMessage());
 		}
 	}
 
-	public void j() throws cf {
-		for (Map.Entry<Fields, cl> field : metaDataMap.entrySet()) {
+	public void validate() throws TException {
+		for (Map.Entry<Fields, FieldMetaData> field : metaDataMap.entrySet()) {
 			String value = field.getKey() == Fields.PROVIDER ? provider : puid;
-			if (field.getValue().b == 1 && value == null) {
-				throw new cf("Required field '" + field.getValue().a
+			if (field.getValue().requirementType == TFieldRequirementType.REQUIRED && value == null) {
+				throw new TException("Required field '" + field.getValue().fieldName
 						+ "' was not present! Struct: " + toString());
 			}
 		}
@@ -189,97 +229,78 @@ public class ActiveUser implements Serializable, Cloneable, bz {
 		return "ActiveUser(provider:" + provider + ", puid:" + puid + ")";
 	}
 
-	private static class StandardScheme extends di {
-		// Untyped entry points: a writes, b reads.
+	private static class StandardScheme extends org.apache.thrift.scheme.StandardScheme<ActiveUser> {
 		@Override
-		public void a(cy prot, bz struct) throws cf {
-			write(prot, (ActiveUser) struct);
-		}
-
-		@Override
-		public void b(cy prot, bz struct) throws cf {
-			a(prot, (ActiveUser) struct);
-		}
-
-		public void a(cy iprot, ActiveUser struct) throws cf {
+		public void read(TProtocol iprot, ActiveUser struct) throws TException {
 			// Fields whose id or type this reader does not know are skipped.
-			for (ct field = iprot.l(); field.b != 0; field = iprot.l()) {
-				if (field.c == 1 && field.b == 11) {
-					struct.provider = iprot.z();
-				} else if (field.c == 2 && field.b == 11) {
-					struct.puid = iprot.z();
+			for (TField field = iprot.readFieldBegin(); field.type != TType.STOP; field = iprot.readFieldBegin()) {
+				if (field.id == 1 && field.type == TType.STRING) {
+					struct.provider = iprot.readString();
+				} else if (field.id == 2 && field.type == TType.STRING) {
+					struct.puid = iprot.readString();
 				} else {
-					iprot.a(field.b);
+					iprot.skip(field.type);
 				}
 			}
-			struct.j();
+			struct.validate();
 		}
 
-		public void write(cy oprot, ActiveUser struct) throws cf {
-			// struct.j() runs before any output, so if it throws, nothing is written.
-			struct.j();
+		@Override
+		public void write(TProtocol oprot, ActiveUser struct) throws TException {
+			// struct.validate() runs before any output, so if it throws, nothing is written.
+			struct.validate();
 
-			oprot.a(ActiveUser.STRUCT_DESC);
+			oprot.writeStructBegin(ActiveUser.STRUCT_DESC);
 			// Null fields are left out, so a reader sees them as absent rather than empty.
 			if (struct.provider != null) {
-				oprot.a(ActiveUser.PROVIDER_FIELD_DESC);
-				oprot.a(struct.provider);
-				oprot.c();
+				oprot.writeFieldBegin(ActiveUser.PROVIDER_FIELD_DESC);
+				oprot.writeString(struct.provider);
+				oprot.writeFieldEnd();
 			}
 			if (struct.puid != null) {
-				oprot.a(ActiveUser.PUID_FIELD_DESC);
-				oprot.a(struct.puid);
-				oprot.c();
+				oprot.writeFieldBegin(ActiveUser.PUID_FIELD_DESC);
+				oprot.writeString(struct.puid);
+				oprot.writeFieldEnd();
 			}
-			oprot.d();
-			oprot.b();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
-	private static class StandardSchemeFactory implements dh {
+	private static class StandardSchemeFactory implements SchemeFactory {
+		@Override
 		public ActiveUser.StandardScheme getScheme() {
 			return new ActiveUser.StandardScheme();
 		}
-
-		@Override
-		public dg b() {
-			return getScheme();
-		}
 	}
 
-	private static class TupleScheme extends dj<ActiveUser> {
+	private static class TupleScheme extends org.apache.thrift.scheme.TupleScheme<ActiveUser> {
 		@Override
-		public void a(cy prot, ActiveUser struct) throws cf {
-			de oprot = (de) prot;
+		public void write(TProtocol oprot, ActiveUser struct) throws TException {
 			// No presence marker is written; both sides must keep provider before puid.
-			oprot.a(struct.provider);
-			oprot.a(struct.puid);
+			oprot.writeString(struct.provider);
+			oprot.writeString(struct.puid);
 		}
 
 		@Override
-		public void b(cy prot, ActiveUser struct) throws cf {
-			de iprot = (de) prot;
-			struct.provider = iprot.z();
+		public void read(TProtocol iprot, ActiveUser struct) throws TException {
+			struct.provider = iprot.readString();
 			// These calls pass true and so change nothing; presence follows from the value being
 			// non-null.
 			struct.setProviderIsSet(true);
-			struct.puid = iprot.z();
+			struct.puid = iprot.readString();
 			struct.setPuidIsSet(true);
 		}
 	}
 
-	private static class TupleSchemeFactory implements dh {
+	private static class TupleSchemeFactory implements SchemeFactory {
+		@Override
 		public ActiveUser.TupleScheme getScheme() {
 			return new ActiveUser.TupleScheme();
 		}
-
-		@Override
-		public dg b() {
-			return getScheme();
-		}
 	}
 
-	public static enum Fields implements cg {
+	public static enum Fields implements TFieldIdEnum {
 		PROVIDER((short) 1, "provider"), PUID((short) 2, "puid");
 
 		private static final Map<String, Fields> byName = new HashMap();
@@ -288,7 +309,7 @@ public class ActiveUser implements Serializable, Cloneable, bz {
 
 		static {
 			for (Fields field : EnumSet.allOf(Fields.class))
-				byName.put(field.b(), field);
+				byName.put(field.getFieldName(), field);
 		}
 
 		public static Fields findByThriftId(int fieldId) {
@@ -322,12 +343,12 @@ public class ActiveUser implements Serializable, Cloneable, bz {
 		}
 
 		@Override
-		public short a() {
+		public short getThriftFieldId() {
 			return this.thriftId;
 		}
 
 		@Override
-		public String b() {
+		public String getFieldName() {
 			return this.fieldName;
 		}
 	}

@@ -6,6 +6,12 @@ import static org.junit.Assert.fail;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
+import org.apache.thrift.transport.TIOStreamTransport;
 import org.junit.Test;
 
 public class ActiveUserTest {
@@ -18,9 +24,9 @@ public class ActiveUserTest {
     public void standardProtocolRoundTrip() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ActiveUser user = new ActiveUser("qq", "user-7");
-        user.b(new cs(new dk(out)));
+        user.write(new TBinaryProtocol(new TIOStreamTransport(out)));
         ActiveUser read = new ActiveUser();
-        read.a(new cs(new dk(new ByteArrayInputStream(out.toByteArray()))));
+        read.read(new TBinaryProtocol(new TIOStreamTransport(new ByteArrayInputStream(out.toByteArray()))));
         assertUser("qq", "user-7", read);
         assertUser("qq", "user-7", read.deepCopy());
         assertEquals("ActiveUser(provider:qq, puid:user-7)", read.toString());
@@ -29,19 +35,19 @@ public class ActiveUserTest {
     @Test
     public void tupleProtocolRoundTrip() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        new ActiveUser("微信", "u1").b(new de(new dk(out)));
+        new ActiveUser("微信", "u1").write(new TTupleProtocol(new TIOStreamTransport(out)));
         ActiveUser read = new ActiveUser();
-        read.a(new de(new dk(new ByteArrayInputStream(out.toByteArray()))));
+        read.read(new TTupleProtocol(new TIOStreamTransport(new ByteArrayInputStream(out.toByteArray()))));
         assertUser("微信", "u1", read);
     }
 
     @Test
-    public void missingRequiredFieldWritesNothing() {
+    public void missingRequiredFieldWritesNothing() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            new ActiveUser("qq", null).b(new cs(new dk(out)));
+            new ActiveUser("qq", null).write(new TBinaryProtocol(new TIOStreamTransport(out)));
             fail();
-        } catch (cf expected) {
+        } catch (TException expected) {
             assertEquals(0, out.size());
         }
     }
@@ -49,18 +55,18 @@ public class ActiveUserTest {
     @Test
     public void unknownFieldsAreSkipped() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        cs prot = new cs(new dk(out));
-        prot.a(new ct("extra", (byte) 11, (short) 9));
-        prot.a("ignored");
-        prot.a(new ct("count", (byte) 8, (short) 10));
-        out.write(new byte[] {0, 0, 0, 5});
-        prot.a(new ct("puid", (byte) 11, (short) 2));
-        prot.a("user-7");
-        prot.a(new ct("provider", (byte) 11, (short) 1));
-        prot.a("qq");
-        prot.d();
+        TBinaryProtocol prot = new TBinaryProtocol(new TIOStreamTransport(out));
+        prot.writeFieldBegin(new TField("extra", TType.STRING, (short) 9));
+        prot.writeString("ignored");
+        prot.writeFieldBegin(new TField("count", TType.I32, (short) 10));
+        prot.writeI32(5);
+        prot.writeFieldBegin(new TField("puid", TType.STRING, (short) 2));
+        prot.writeString("user-7");
+        prot.writeFieldBegin(new TField("provider", TType.STRING, (short) 1));
+        prot.writeString("qq");
+        prot.writeFieldStop();
         ActiveUser read = new ActiveUser();
-        read.a(new cs(new dk(new ByteArrayInputStream(out.toByteArray()))));
+        read.read(new TBinaryProtocol(new TIOStreamTransport(new ByteArrayInputStream(out.toByteArray()))));
         assertUser("qq", "user-7", read);
     }
 }

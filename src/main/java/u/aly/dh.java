@@ -1,8 +1,0 @@
-package u.aly;
-
-/**
- * Hands out a scheme.
- */
-public interface dh {
-	dg b();
-}
