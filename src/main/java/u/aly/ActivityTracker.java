@@ -16,19 +16,19 @@ import org.json.JSONException;
 public class ActivityTracker {
 	private static final String ACTIVITIES_KEY = "activities";
 	private final Map<String, Long> activityTimes = new HashMap<String, Long>();
-	private final ArrayList<ac> pendingRecords = new ArrayList<ac>();
+	private final ArrayList<PendingActivity> pendingRecords = new ArrayList<PendingActivity>();
 
 	public ActivityTracker() {
 	}
 
 	// Stores the ended activities after those already stored, then forgets them.
-	public void a(Context context) {
+	public void storeActivities(Context context) {
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 		synchronized (pendingRecords) {
 			try {
 				JSONArray stored = new JSONArray(sp.getString(ACTIVITIES_KEY, "[]"));
-				for (ac record : pendingRecords) {
-					stored.put(new JSONArray().put(record.a).put(record.b));
+				for (PendingActivity record : pendingRecords) {
+					stored.put(new JSONArray().put(record.name).put(record.duration));
 				}
 				sp.edit().putString(ACTIVITIES_KEY, stored.toString()).commit();
 				pendingRecords.clear();
@@ -50,25 +50,25 @@ public class ActivityTracker {
 	}
 
 	// Ends a recorded activity; a name that was not recorded ends nothing.
-	public void b(String name) {
+	public void endActivity(String name) {
 		Long start;
 		synchronized (activityTimes) {
 			start = activityTimes.remove(name);
 		}
 		if (start != null) {
 			synchronized (pendingRecords) {
-				pendingRecords.add(new ac(name, System.currentTimeMillis() - start));
+				pendingRecords.add(new PendingActivity(name, System.currentTimeMillis() - start));
 			}
 		}
 	}
 
-	public static List<bi> a(SharedPreferences sp) {
-		List<bi> activities = new ArrayList<bi>();
+	public static List<StoredActivity> readActivities(SharedPreferences sp) {
+		List<StoredActivity> activities = new ArrayList<StoredActivity>();
 		try {
 			JSONArray stored = new JSONArray(sp.getString(ACTIVITIES_KEY, "[]"));
 			for (int i = 0; i < stored.length(); i++) {
 				JSONArray record = stored.getJSONArray(i);
-				activities.add(new bi(record.getString(0), record.getLong(1)));
+				activities.add(new StoredActivity(record.getString(0), record.getLong(1)));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -7,8 +7,8 @@ public abstract class BaseEntity {
 	private final String name;
 	private final int minLimit = 10;
 	private final int maxLimit = 20;
-	private List<az> children;
-	private ba session;
+	private List<ChildEntity> children;
+	private EntitySession session;
 
 	public boolean isValid() {
 		return g();
@@ -30,28 +30,28 @@ public abstract class BaseEntity {
 	public native void a(bb st);
 
 	public boolean isUsable() {
-		// Usable when there is no session or session.j() is at most maxLimit; with maxLimit 20, a
-		// value of 20 passes and 21 fails.
-		if (session == null || session.j() <= maxLimit) {
+		// Usable when there is no session or session.getCount() is at most maxLimit; with maxLimit
+		// 20, a value of 20 passes and 21 fails.
+		if (session == null || session.getCount() <= maxLimit) {
 			return true;
 		} else {
 			return false;
 		}
 	}
 
-	public ba getSession() {
+	public EntitySession getSession() {
 		return session;
 	}
 
-	public void setSession(ba session) {
+	public void setSession(EntitySession session) {
 		this.session = session;
 	}
 
-	public List<az> getChildren() {
+	public List<ChildEntity> getChildren() {
 		return children;
 	}
 
-	public void setChildren(List<az> children) {
+	public void setChildren(List<ChildEntity> children) {
 		this.children = children;
 	}
 

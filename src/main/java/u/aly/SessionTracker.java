@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.umeng.analytics.AnalyticsConfig;
 
-public class SessionTracker implements x {
+public class SessionTracker implements SettingsListener {
 	/**
 	 * DEFAULT_SESSION_INTERVAL is exactly ten times SHORT_SESSION_INTERVAL.
 	 */
@@ -21,21 +21,21 @@ public class SessionTracker implements x {
 	private long firstTime = 0l;
 	private long lastTime = 0l;
 	private Context context;
-	private ab policy;
+	private ReportPolicy policy;
 
-	private SessionTracker(Context context, ab policy) {
+	private SessionTracker(Context context, ReportPolicy policy) {
 		this.context = context;
 		analyticsHelper = com.umeng.analytics.h.a(context);
 		this.policy = policy;
 	}
 
 	public static synchronized SessionTracker getInstance(Context context,
-			ab policy) {
+			ReportPolicy policy) {
 		if (instance == null) {
 			instance = new SessionTracker(context, policy);
 			// Settings are applied only when the instance is first built; later calls ignore their
 			// context and policy.
-			instance.a(g.a(context).b());
+			instance.onSettingsChanged(SettingsStore.getInstance(context).getSettings());
 		}
 		return instance;
 	}
@@ -49,9 +49,9 @@ public class SessionTracker implements x {
 	}
 
 	@Override
-	public void a(g.a newSettings) {
-		sessionInterval = newSettings.a(DEFAULT_SESSION_INTERVAL);
-		int window = newSettings.b(0);
+	public void onSettingsChanged(SettingsStore.Settings newSettings) {
+		sessionInterval = newSettings.getSessionInterval(DEFAULT_SESSION_INTERVAL);
+		int window = newSettings.getLatentWindow(0);
 		// Zero means unset: use sLatentWindow if it lies in 1..MAX_LATENT_WINDOW, else 10000. A
 		// non-zero setting skips that range check.
 		if (window == 0) {

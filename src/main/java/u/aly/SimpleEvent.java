@@ -3,39 +3,38 @@ package u.aly;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SimpleEvent extends ax implements r {
+public class SimpleEvent extends Event implements GroupableEvent {
   public SimpleEvent(String name, Map<String,Object> attributes){
-    a(name);
-    b(System.currentTimeMillis());
+    setName(name);
+    setTime(System.currentTimeMillis());
     // attributes must not be null; an empty map attaches nothing.
     if (attributes.size() > 0) {
-      a(b(attributes));
+      setAttributes(toAttributes(attributes));
     }
-    a(d > 0 ? d:1);
+    setCount(count > 0 ? count:1);
   }
   
   @Override
-  public void a(bp id, String name) {
-    be ed = null;
-    if (id.s() > 0) {
-      for (be e : id.u()) {
-        if (name.equals(e.c())) {
-          ed = e;
+  public void addTo(EventBody body, String name) {
+    EventGroup group = null;
+    if (body.getGroupCount() > 0) {
+      for (EventGroup e : body.getGroups()) {
+        if (name.equals(e.getName())) {
+          group = e;
           break;
         }
       }
     }
-    if (ed == null) {
-      ed = new be();
-      ed.a(name);
-      id.a(ed);
+    if (group == null) {
+      group = new EventGroup();
+      group.setName(name);
+      body.addGroup(group);
     }
-    // ValueEvent adds itself with ed.a; this one uses ed.b.
-    ed.b(this);
+    group.addSimpleEvent(this);
   }
   
-  private HashMap<String, bj> b(
+  private HashMap<String, EventAttribute> toAttributes(
       Map<String, Object> attributes) {
-    return bj.a(attributes);
+    return EventAttribute.fromMap(attributes);
   }
 }

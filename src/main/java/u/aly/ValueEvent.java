@@ -3,28 +3,28 @@ package u.aly;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ValueEvent extends ax implements r {
+public class ValueEvent extends Event implements GroupableEvent {
 	public ValueEvent(String name, Map<String, Object> attributes, long value,
 			int times) {
-		a(name);
-		b(System.currentTimeMillis());
+		setName(name);
+		setTime(System.currentTimeMillis());
 		if (attributes.size() > 0) {
-			a(b(attributes));
+			setAttributes(toAttributes(attributes));
 		}
 		// A count of zero or less is stored as 1, so -3 becomes 1.
-		a(times <= 0 ? 1 : times);
+		setCount(times <= 0 ? 1 : times);
 		if (value > 0) {
-			a(value);
+			setValue(value);
 		}
 	}
 
-	public static af create(String name, String id,
+	public static EventInfo create(String name, String id,
 			Map<String, Object> attributes) {
-		af scx = new af();
-		scx.b = name;
-		scx.c = id;
-		scx.d = attributes;
-		return scx;
+		EventInfo info = new EventInfo();
+		info.name = name;
+		info.id = id;
+		info.attributes = attributes;
+		return info;
 	}
 
 	public static String concat(String key1, String key2, Map<String, Object> attributes) {
@@ -33,26 +33,26 @@ public class ValueEvent extends ax implements r {
 	}
 
 	@Override
-	public void a(bp id, String name) {
-		be ed = null;
-		if (id.s() > 0) {
-			for (be ed1 : id.u()) {
-				if (name.equals(ed1.c())) {
-					ed = ed1;
+	public void addTo(EventBody body, String name) {
+		EventGroup group = null;
+		if (body.getGroupCount() > 0) {
+			for (EventGroup e : body.getGroups()) {
+				if (name.equals(e.getName())) {
+					group = e;
 					break;
 				}
 			}
 		}
-		if (ed == null) {
-			ed = new be();
-			ed.a(name);
-			id.a(ed);
+		if (group == null) {
+			group = new EventGroup();
+			group.setName(name);
+			body.addGroup(group);
 		}
-		ed.a(this);
+		group.addValueEvent(this);
 	}
 
-	private HashMap<String, bj> b(
+	private HashMap<String, EventAttribute> toAttributes(
 			Map<String, Object> attributes) {
-		return bj.a(attributes);
+		return EventAttribute.fromMap(attributes);
 	}
 }

@@ -25,28 +25,28 @@ public class AnalyticsTest {
         Map<String, Object> attributes = new HashMap<String, Object>();
         attributes.put("level", 3);
         attributes.put("map", "desert");
-        bp body = new bp();
-        new ValueEvent("buy", attributes, 200, 0).a(body, "buy");
-        new SimpleEvent("buy", Collections.<String, Object>emptyMap()).a(body, "buy");
-        new ValueEvent("buy", attributes, 0, 2).a(body, "buy");
-        new SimpleEvent("win", attributes).a(body, "win");
+        EventBody body = new EventBody();
+        new ValueEvent("buy", attributes, 200, 0).addTo(body, "buy");
+        new SimpleEvent("buy", Collections.<String, Object>emptyMap()).addTo(body, "buy");
+        new ValueEvent("buy", attributes, 0, 2).addTo(body, "buy");
+        new SimpleEvent("win", attributes).addTo(body, "win");
 
-        assertEquals(2, body.s());
-        be buy = body.u().get(0);
-        assertEquals("buy", buy.c());
-        assertEquals(2, buy.b.size());
-        assertEquals(1, buy.c.size());
-        ValueEvent first = buy.b.get(0);
-        assertEquals(200, first.e);
-        assertEquals(1, first.d);
-        assertEquals(2, buy.b.get(1).d);
-        assertEquals(3, first.c.get("level").a);
-        assertEquals("desert", first.c.get("map").b);
-        assertNull(buy.c.get(0).c);
-        assertEquals("win", body.u().get(1).c());
-        assertEquals(1, body.u().get(1).c.size());
+        assertEquals(2, body.getGroupCount());
+        EventGroup buy = body.getGroups().get(0);
+        assertEquals("buy", buy.getName());
+        assertEquals(2, buy.valueEvents.size());
+        assertEquals(1, buy.simpleEvents.size());
+        ValueEvent first = buy.valueEvents.get(0);
+        assertEquals(200, first.value);
+        assertEquals(1, first.count);
+        assertEquals(2, buy.valueEvents.get(1).count);
+        assertEquals(3, first.attributes.get("level").number);
+        assertEquals("desert", first.attributes.get("map").text);
+        assertNull(buy.simpleEvents.get(0).attributes);
+        assertEquals("win", body.getGroups().get(1).getName());
+        assertEquals(1, body.getGroups().get(1).simpleEvents.size());
         assertEquals("ab", ValueEvent.concat("a", "b", attributes));
-        assertEquals("id", ValueEvent.create("buy", "id", attributes).c);
+        assertEquals("id", ValueEvent.create("buy", "id", attributes).id);
     }
 
     @Test
@@ -57,20 +57,20 @@ public class AnalyticsTest {
         tracker.recordActivity("Shop");
         tracker.recordActivity("");
         Thread.sleep(30);
-        tracker.b("Menu");
-        tracker.b("Shop");
-        tracker.b("Unknown");
-        tracker.b("");
-        tracker.a(context);
+        tracker.endActivity("Menu");
+        tracker.endActivity("Shop");
+        tracker.endActivity("Unknown");
+        tracker.endActivity("");
+        tracker.storeActivities(context);
 
-        List<bi> stored = ActivityTracker.a(PreferenceManager.getDefaultSharedPreferences(context));
+        List<StoredActivity> stored = ActivityTracker.readActivities(PreferenceManager.getDefaultSharedPreferences(context));
         assertEquals(2, stored.size());
-        assertEquals("Menu", stored.get(0).a);
-        assertEquals("Shop", stored.get(1).a);
-        assertTrue(stored.get(0).b >= 30);
+        assertEquals("Menu", stored.get(0).name);
+        assertEquals("Shop", stored.get(1).name);
+        assertTrue(stored.get(0).duration >= 30);
 
-        tracker.a(context);
-        assertEquals(2, ActivityTracker.a(PreferenceManager.getDefaultSharedPreferences(context)).size());
+        tracker.storeActivities(context);
+        assertEquals(2, ActivityTracker.readActivities(PreferenceManager.getDefaultSharedPreferences(context)).size());
     }
 
     @Test

@@ -3,5 +3,5 @@ package u.aly;
 /**
  * A child of a BaseEntity.
  */
-public class az {
+public class ChildEntity {
 }

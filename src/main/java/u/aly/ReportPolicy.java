@@ -3,5 +3,5 @@ package u.aly;
 /**
  * The sending policy handed to SessionTracker.
  */
-public class ab {
+public class ReportPolicy {
 }

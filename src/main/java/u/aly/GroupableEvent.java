@@ -3,6 +3,6 @@ package u.aly;
 /**
  * An event that adds itself to a body under a name.
  */
-public interface r {
-	void a(bp body, String name);
+public interface GroupableEvent {
+	void addTo(EventBody body, String name);
 }

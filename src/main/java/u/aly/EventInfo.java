@@ -5,8 +5,8 @@ import java.util.Map;
 /**
  * An event as ValueEvent.create makes it: name, id and attributes.
  */
-public class af {
-	public String b;
-	public String c;
-	public Map<String, Object> d;
+public class EventInfo {
+	public String name;
+	public String id;
+	public Map<String, Object> attributes;
 }

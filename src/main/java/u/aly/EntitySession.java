@@ -3,7 +3,7 @@ package u.aly;
 /**
  * The session an entity belongs to, handed in by the entity's caller.
  */
-public interface ba {
+public interface EntitySession {
 	// How many the session holds; BaseEntity.isUsable compares it with its limit.
-	int j();
+	int getCount();
 }

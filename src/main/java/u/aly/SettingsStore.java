@@ -7,39 +7,39 @@ import android.preference.PreferenceManager;
 /**
  * The analytics settings kept in the app's SharedPreferences.
  */
-public class g {
-	private static g instance = null;
+public class SettingsStore {
+	private static SettingsStore instance = null;
 	private final SharedPreferences preferences;
 
-	private g(Context context) {
+	private SettingsStore(Context context) {
 		preferences = PreferenceManager.getDefaultSharedPreferences(context);
 	}
 
-	public static synchronized g a(Context context) {
+	public static synchronized SettingsStore getInstance(Context context) {
 		if (instance == null) {
-			instance = new g(context);
+			instance = new SettingsStore(context);
 		}
 		return instance;
 	}
 
-	public a b() {
-		return new a(preferences);
+	public Settings getSettings() {
+		return new Settings(preferences);
 	}
 
-	public static class a {
+	public static class Settings {
 		private final SharedPreferences preferences;
 
-		a(SharedPreferences preferences) {
+		Settings(SharedPreferences preferences) {
 			this.preferences = preferences;
 		}
 
 		// The stored session interval, or the given default.
-		public long a(long defaultInterval) {
+		public long getSessionInterval(long defaultInterval) {
 			return preferences.getLong("session_interval", defaultInterval);
 		}
 
 		// The stored latent window, or the given default.
-		public int b(int defaultWindow) {
+		public int getLatentWindow(int defaultWindow) {
 			return preferences.getInt("latent_window", defaultWindow);
 		}
 	}
