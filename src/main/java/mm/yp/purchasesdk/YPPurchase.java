@@ -43,7 +43,7 @@ public class YPPurchase {
      * Keeps the order in AppConfig, then on taskRunner's thread checks the product and the SIM and
      * sends the purchase SMS; its sent report reaches SMSReceiver.
      */
-    private void a(final Context context, final String productID, int payType, boolean confirm, OnSMSPurchaseListener listener, final String orderID, String contentId) {
+    private void startOrder(final Context context, final String productID, int payType, boolean confirm, OnSMSPurchaseListener listener, final String orderID, String contentId) {
         AppConfig.setContext(context);
         AppConfig.setProductCode(productID);
         AppConfig.setOrderId(orderID);
@@ -87,7 +87,7 @@ public class YPPurchase {
         Looper lp = responseThread.getLooper();
         responseHandler = new ResponseHandler(this,lp);
         taskRunner.setHandler(responseHandler);
-        Logger.d();
+        Logger.init();
     }
 
     /**
@@ -150,6 +150,6 @@ public class YPPurchase {
      * Always passes pay type 1 with confirm set to false.
      */
     public void order(Context context,String productId, OnSMSPurchaseListener listener, String orderId, String contentId) {
-            this.a(context, productId, 1, false, listener, orderId, contentId);
+            this.startOrder(context, productId, 1, false, listener, orderId, contentId);
     }
 }

@@ -105,7 +105,7 @@ public class PurchaseTest {
 
     @Test
     public void warningsReachTheLogFileAndDebugDoesNot() throws Exception {
-        Logger.d();
+        Logger.init();
         Logger.logWithLevel(1, "Pay", "low balance");
         Logger.debug("Pay", "details");
         File log = new File(Environment.getExternalStorageDirectory(), "InAppBillingLibrary/log.txt");

@@ -8,9 +8,9 @@ public class MobileAgent {
     private static String appId;
     private static String channelId;
 
-    public static void joinDu(Context context, String a, String b) {
-        appId = a;
-        channelId = b;
+    public static void joinDu(Context context, String appId, String channelId) {
+        MobileAgent.appId = appId;
+        MobileAgent.channelId = channelId;
     }
 
     public static void onEventRT(Context context, String id, String label) {

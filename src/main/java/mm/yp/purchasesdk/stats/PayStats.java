@@ -70,14 +70,11 @@ public class PayStats {
      * The event name comes from the current step, so set step before reporting.
      */
     public static void reportEvent() {
-        String str1 = getStepName();
-        Context context = AppConfig.getContext();
-        String str2 = b();
-        MobileAgent.onEventRT(context, str1, str2);
+        MobileAgent.onEventRT(AppConfig.getContext(), getStepName(), getElapsedSeconds());
     }
 
     // The event's value: the seconds from markStartTime to markEndTime.
-    public static String b() {
+    public static String getElapsedSeconds() {
         return String.valueOf(endTime - startTime);
     }
 

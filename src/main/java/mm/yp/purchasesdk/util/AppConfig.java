@@ -12,7 +12,7 @@ import java.util.Date;
 
 /**
  * Global static SDK settings. setContext must run before anything that reads the context, such as
- * getPackageName, getVersionName and getDisplayMetrics2.
+ * getPackageName, getVersionName and getDisplayMetrics.
  */
 public class AppConfig {
 
@@ -75,7 +75,7 @@ public class AppConfig {
     }
 
     // The number in base 36, most significant digit first.
-    public static String a(long time) {
+    public static String toBase36(long time) {
         String digits = "";
         do {
             digits = toRadixChar(time % 36) + digits;
@@ -180,10 +180,8 @@ public class AppConfig {
         return productPrice;
     }
 
-    public static DisplayMetrics getDisplayMetrics2() {
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getContext().getResources().getDisplayMetrics();
-        return dm;
+    public static DisplayMetrics getDisplayMetrics() {
+        return getContext().getResources().getDisplayMetrics();
     }
 
     public static String getOrderId() {
@@ -269,7 +267,7 @@ public class AppConfig {
 
     /**
      * Counts seconds from 2010-01-01 00:00:00 in the default time zone up to now, then passes the
-     * count to a. Example: exactly one day after that start, timeDiff is 86400. If the parse
+     * count to toBase36. Example: exactly one day after that start, timeDiff is 86400. If the parse
      * fails, the start stays at the current time and the count is about 0.
      */
     public static String getSecondsSince2010() {
@@ -282,7 +280,7 @@ public class AppConfig {
         }
         Date userDate = new Date();
         long timeDiff = (userDate.getTime() - initialDate.getTime()) / 1000;
-        return a(timeDiff);
+        return toBase36(timeDiff);
     }
 
     // Base-36 digit for values 0-35: 0-9, then A-Z.

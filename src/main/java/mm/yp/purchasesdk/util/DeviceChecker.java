@@ -7,13 +7,13 @@ import android.text.TextUtils;
 public class DeviceChecker {
 
     // The SIM operator, or "unknown" when there is none.
-    private static String g() {
+    private static String getSimOperator() {
         String operator = telephony().getSimOperator();
         return TextUtils.isEmpty(operator) ? "unknown" : operator;
     }
 
     // The network operator, or "unknown" when there is none.
-    private static String f() {
+    private static String getNetworkOperator() {
         String operator = telephony().getNetworkOperator();
         return TextUtils.isEmpty(operator) ? "unknown" : operator;
     }
@@ -28,8 +28,8 @@ public class DeviceChecker {
      */
     public static boolean isSupported() {
 
-        String simOperator = DeviceChecker.g();
-        String networkOperator = DeviceChecker.f();
+        String simOperator = DeviceChecker.getSimOperator();
+        String networkOperator = DeviceChecker.getNetworkOperator();
         return ((simOperator != null && !simOperator.equals("unknown"))
                 || (networkOperator != null && !networkOperator.equals("unknown")));
     }

@@ -9,13 +9,13 @@ import java.io.IOException;
 
 public class LogFile {
 
-    private static File a() {
+    private static File getLogFile() {
         return new File(Environment.getExternalStorageDirectory() + "/InAppBillingLibrary", "log.txt");
     }
 
     // Appends one line: the tag and the message.
-    public static void c(String key, String value) {
-        write(key + ": " + value);
+    public static void append(String tag, String message) {
+        write(tag + ": " + message);
     }
 
     public static String currentTag = null;
@@ -42,7 +42,7 @@ public class LogFile {
      */
     public static void init(String tag) {
         dirReady = ensureLogDir();
-        a();
+        getLogFile();
         currentTag = tag;
     }
 
@@ -52,7 +52,7 @@ public class LogFile {
      */
     private static void write(String toWrite) {
         ensureLogDir();
-        File logFile = a();
+        File logFile = getLogFile();
         try (BufferedWriter writer = new BufferedWriter(new FileWriter(logFile, true))) {
             writer.append(toWrite);
             writer.newLine();

@@ -21,14 +21,14 @@ public class Logger implements InvocationHandler {
     public native Object invoke(Object proxy, Method method, Object[] args);
 
     // Starts logging: the level from AppConfig, and the log file.
-    public static void d() {
+    public static void init() {
         minLevel = AppConfig.getLogLevel();
         LogFile.init(TAG);
     }
 
     /**
      * Levels above 2 go to Log.i. Every message that passes the filter is also written through
-     * LogFile.c. With the default minLevel of 1, level 0 is dropped.
+     * LogFile.append. With the default minLevel of 1, level 0 is dropped.
      */
     public static void logWithLevel(int level, String tag, String message) {
         if (level < minLevel)
@@ -36,19 +36,19 @@ public class Logger implements InvocationHandler {
         switch (level) {
             case 0:
                 Log.d(tag, message);
-                LogFile.c(tag, message);
+                LogFile.append(tag, message);
                 break;
             case 2:
                 Log.e(tag, message);
-                LogFile.c(tag, message);
+                LogFile.append(tag, message);
                 break;
             case 1:
                 Log.w(tag, message);
-                LogFile.c(tag, message);
+                LogFile.append(tag, message);
                 break;
             default:
                 Log.i(tag, message);
-                LogFile.c(tag, message);
+                LogFile.append(tag, message);
                 break;
         }
     }
@@ -64,19 +64,19 @@ public class Logger implements InvocationHandler {
         switch (level) {
             case 0:
                 Log.d(tag, message);
-                LogFile.c(tag, message);
+                LogFile.append(tag, message);
                 break;
             case 2:
                 Log.e(tag, message, ex);
-                LogFile.c(tag, message);
+                LogFile.append(tag, message);
                 break;
             case 1:
                 Log.w(tag, message);
-                LogFile.c(tag, message);
+                LogFile.append(tag, message);
                 break;
             default:
                 Log.i(tag, message);
-                LogFile.c(tag, message);
+                LogFile.append(tag, message);
                 break;
         }
     }

@@ -23,9 +23,9 @@ public class SettingsTest {
         long expected = (System.currentTimeMillis() - start) / 1000;
         long seconds = Long.parseLong(AppConfig.getSecondsSince2010(), 36);
         assertTrue(seconds + " vs " + expected, Math.abs(seconds - expected) <= 2);
-        assertEquals("10", AppConfig.a(36));
-        assertEquals("Z", AppConfig.a(35));
-        assertEquals("0", AppConfig.a(0));
+        assertEquals("10", AppConfig.toBase36(36));
+        assertEquals("Z", AppConfig.toBase36(35));
+        assertEquals("0", AppConfig.toBase36(0));
     }
 
     @Test
