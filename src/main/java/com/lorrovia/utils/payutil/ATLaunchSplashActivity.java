@@ -97,9 +97,9 @@ public class ATLaunchSplashActivity extends Activity {
         return mBitmap != null;
     }
 
-    /// <summary>
-    /// 切换横竖屏之后，需要重新适配logo画面，否则图标会被拉伸
-    /// </summary>
+    /**
+     * 切换横竖屏之后，需要重新适配logo画面，否则图标会被拉伸
+     */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
@@ -118,13 +118,13 @@ public class ATLaunchSplashActivity extends Activity {
     }
 
     private Bitmap getFitBitmap() {
-        Bitmap mBitmap = getBitmap(CHANNEL_LOGO);
+        Bitmap bitmap = getBitmap(CHANNEL_LOGO);
 
-        if (mBitmap != null) {
-            double scale = getScale(mBitmap);
-            mBitmap = getScaleBitmap(mBitmap, scale);
+        if (bitmap != null) {
+            double scale = getScale(bitmap);
+            bitmap = getScaleBitmap(bitmap, scale);
         }
-        return mBitmap;
+        return bitmap;
     }
 
     /**
@@ -132,15 +132,15 @@ public class ATLaunchSplashActivity extends Activity {
      * keeping the aspect ratio. For example, a 540x300 logo on a 1080-wide portrait screen gives
      * 2.0, producing 1080x600.
      */
-    private float getScale(Bitmap mBitmap) {
+    private float getScale(Bitmap bitmap) {
         int height = getScreenHeight(this);
         int screenW = getScreenWidth(this);
         Configuration config = getResources().getConfiguration();
         float scale;
         boolean isLandscape = config.orientation == Configuration.ORIENTATION_LANDSCAPE;
 
-        int bitmapH = mBitmap.getHeight();
-        int width = mBitmap.getWidth();
+        int bitmapH = bitmap.getHeight();
+        int width = bitmap.getWidth();
 
         // 横屏按屏幕高度缩放，其余按屏幕宽度缩放
         if (isLandscape) {

@@ -20,10 +20,10 @@ public class PayUtilActivity extends UnityPlayerActivity {
 	private static PayServer mPayServer = null;
 	private static PayBackendChecker mBackendChecker = new PayBackendChecker();
 	/**
-	 * Same value as PayBackendChecker.SDK_EGamePlatformPay. CallQueryPaySDK returns it as is.
+	 * CallQueryPaySDK returns it as is.
 	 */
-	private static String mPaySDK = "7";
-	public static int mPayType = 0;
+	private static String mPaySDK = PayBackendChecker.SDK_EGamePlatformPay;
+	public static int mPayType = PayServer.PayType_Operator;
 
 	public static String CallInit(Activity app)
 	{
