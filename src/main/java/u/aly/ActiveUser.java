@@ -26,8 +26,8 @@ import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 /**
- * Two optional string fields, provider and puid. The standard scheme tags each field by id; the
- * tuple scheme writes both in fixed order.
+ * Two string fields, provider and puid, that the metadata marks required. The standard scheme
+ * tags each field by id; the tuple scheme writes both in fixed order.
  */
 public class ActiveUser implements TBase<ActiveUser, ActiveUser.Fields>, Serializable, Cloneable {
 	public static final Map<Fields, FieldMetaData> metaDataMap;
